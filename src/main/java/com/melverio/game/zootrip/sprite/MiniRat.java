@@ -1,0 +1,35 @@
+package com.melverio.game.zootrip.sprite;
+
+import com.melverio.game.zootrip.Game;
+import com.melverio.game.zootrip.R;
+
+public class MiniRat extends MiniPicture {
+
+    private static final int _resid = R.drawable.minirat;
+    
+    public MiniRat(Game game) {
+        super(game, _resid);
+    }
+
+    protected void calcPosition() {
+        // Five successive category 3 positions, starting one perspective width behind the bound.
+        int tempOffset = getGame().getBound() - PERSPECTIVE_BEHIND;
+        int x = tempOffset;
+        x = getGame().getPosition(3, x);
+        setX(0, x);
+        setY(0, 0);
+        for (int i = 1; i < MINIFY; i++) {
+            x = getGame().getPosition(3, x);
+            setX(i, x);
+            setY(i, 0);
+        }
+    }
+
+	public void initConfig() {
+	}
+
+	public int getMyPosition() {
+		return 0;
+	}
+
+}
