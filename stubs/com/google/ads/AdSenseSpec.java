@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AdSense ad SDK's AdSenseSpec, which no package registry serves: it only holds
- * the settings that AdController passes, for GoogleAdView (also a stand-in) to show.
+ * the settings that GoogleAdView (also a stand-in) shows; the others are taken and dropped.
  */
 package com.google.ads;
 
@@ -9,17 +9,11 @@ public class AdSenseSpec {
 
 	public enum ExpandDirection { TOP, BOTTOM }
 
-	private final String clientId;
 	private String companyName;
 	private String appName;
 	private String keywords;
-	private AdType adType;
-	private String channel;
-	private ExpandDirection expandDirection;
-	private boolean adTestEnabled;
 
 	public AdSenseSpec(String clientId) {
-		this.clientId = clientId;
 	}
 
 	public AdSenseSpec setCompanyName(String companyName) {
@@ -38,22 +32,18 @@ public class AdSenseSpec {
 	}
 
 	public AdSenseSpec setAdType(AdType adType) {
-		this.adType = adType;
 		return this;
 	}
 
 	public AdSenseSpec setChannel(String channel) {
-		this.channel = channel;
 		return this;
 	}
 
 	public AdSenseSpec setExpandDirection(ExpandDirection expandDirection) {
-		this.expandDirection = expandDirection;
 		return this;
 	}
 
 	public AdSenseSpec setAdTestEnabled(boolean adTestEnabled) {
-		this.adTestEnabled = adTestEnabled;
 		return this;
 	}
 

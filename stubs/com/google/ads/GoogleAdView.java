@@ -11,8 +11,6 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class GoogleAdView extends TextView {
-	private int autoRefreshSeconds;
-
 	public GoogleAdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setBackgroundColor(Color.DKGRAY);
@@ -21,8 +19,8 @@ public class GoogleAdView extends TextView {
 		setText("Ad");
 	}
 
+	/** Nothing is fetched, so there is nothing to refresh. */
 	public void setAutoRefreshSeconds(int seconds) {
-		autoRefreshSeconds = seconds;
 	}
 
 	public void showAds(AdSenseSpec spec) {
