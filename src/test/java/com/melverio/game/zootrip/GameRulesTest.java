@@ -141,10 +141,15 @@ public class GameRulesTest {
 				if (kind != Position.TREE && kind != Position.ELEPANT) {
 					assertTrue("only trees and elephants come first", at >= -1000 + width);
 				}
+				int count = 1;
 				for (int next = position.getPosition(kind, at); next != Position.MINI_MILESTONE; next = position.getPosition(kind, at)) {
 					assertTrue("a screen apart", next >= at + width);
 					assertTrue("not on the first half screen", next <= -100 || next >= width / 2);
 					at = next;
+					count++;
+				}
+				if (kind == Position.TREE) {
+					assertTrue("trees past the hundredth are found", count > 100);
 				}
 			}
 		}

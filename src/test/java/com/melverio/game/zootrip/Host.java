@@ -78,7 +78,10 @@ public final class Host {
 		return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
 	}
 
-	/** Waits for the app's background threads, then runs what they posted to the main thread. */
+	/**
+	 * Waits for the app's background threads and runs what they posted to the main thread, until
+	 * neither is left (what runs on the main thread may start another thread).
+	 */
 	public static void settle() throws InterruptedException {
 		for (int round = 0; round < 10; round++) {
 			boolean waited = false;
@@ -89,10 +92,10 @@ public final class Host {
 					waited = true;
 				}
 			}
-			shadowOf(Looper.getMainLooper()).idle();
-			if (!waited) {
+			if (!waited && shadowOf(Looper.getMainLooper()).isIdle()) {
 				return;
 			}
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue("background work did not settle", false);
 	}

@@ -56,11 +56,10 @@ public class SoundManagerImpl implements SoundManager
 		{
 			Context context = ctx.getApplicationContext();
 			
-			try 
+			try (AssetFileDescriptor afd = context.getAssets().openFd(BACKGROUND_MUSIC_NAME))
 			{
 				// The background track is an asset, not a raw resource; if opening fails, player
-				// stays null.
-				AssetFileDescriptor afd = context.getAssets().openFd(BACKGROUND_MUSIC_NAME);
+				// stays null. The descriptor closes when the try ends, on success or error.
 				player = new MediaPlayer();
 				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 				player.setLooping(true);

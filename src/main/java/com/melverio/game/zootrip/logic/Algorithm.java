@@ -68,10 +68,10 @@ public class Algorithm {
 		if( point != null )
 			return distance(point.x,point.y);
 			
-		// When the perpendicular foot lies off the segment, the farther endpoint's squared
-		// distance is returned, not the nearer.
+		// When the perpendicular foot lies off the segment, the nearer endpoint's squared
+		// distance is returned.
 		int distance1 = distance(x1,y1);
-		return distance0 > distance1 ? distance0 : distance1;
+		return distance0 < distance1 ? distance0 : distance1;
 	}
 	
 	public static Point nullPointOnLine(int x0,int y0,int x1,int y1){
@@ -101,8 +101,8 @@ public class Algorithm {
 	public static boolean intersect(int x1,int y1,int x2,int y2,int x3,int y3,int x4,int y4) {
 		// Each segment's endpoints must not lie strictly on the same side of the other line;
 		// touching or collinear cases count as intersecting.
-		if(pointAndLine(x1, y1, x3, y3, x4, y4) * pointAndLine(x2, y2, x3, y3, x4, y4) >= 0
-				&& pointAndLine(x3, y3, x1, y1, x2, y2) * pointAndLine(x4, y4, x1, y1, x2, y2) >= 0)
+		if(pointAndLine(x1, y1, x3, y3, x4, y4) * pointAndLine(x2, y2, x3, y3, x4, y4) <= 0
+				&& pointAndLine(x3, y3, x1, y1, x2, y2) * pointAndLine(x4, y4, x1, y1, x2, y2) <= 0)
 			return true;
 		return false;
 	}
@@ -163,9 +163,9 @@ public class Algorithm {
 		// Both segments sloped: x comes from equating the two line equations, computed in float to
 		// limit overflow and truncated back to int.
 		if (x0 != x1 && x2 != x3) {
-			x = (int) (((float)(y1 - y0) * (x3 - x2) * x0 + (y2 - y0) * (x3 - x2)
-					* (x1 - x0) - (y3 - y2) * (x1 - x0) * x2) / ((y1 - y0) * (x3 - x2) - (y3 - y2)
-					* (x1 - x0)));
+			x = (int) (((float)(y1 - y0) * (x3 - x2) * x0 + (float)(y2 - y0) * (x3 - x2)
+					* (x1 - x0) - (float)(y3 - y2) * (x1 - x0) * x2) / ((float)(y1 - y0) * (x3 - x2)
+					- (float)(y3 - y2) * (x1 - x0)));
 			y = (int) ((float)(y1 - y0) * (x - x0) / (x1 - x0) + y0);
 			// Only x is range-checked here; y follows from the first line.
 			return ( between(x, x0, x1) && between(x, x2, x3) ) ? new Point(x, y): null;

@@ -12,11 +12,12 @@ public class Rects extends Shape {
 	 */
 	@Override
 	public void add(int x,int y) {
-		// The first point only becomes the reference and is never stored; each later point is kept
-		// only if it shares x or y with the last kept one.
-		if(_end == null)
+		// The first point is stored and becomes the reference; each later point is kept only if it
+		// shares x or y with the last kept one.
+		if(_end == null) {
+			super.add( x , y );
 			_end = new Point(x, y);
-		else {
+		} else {
 			// Points off the axis, such as (0,0) followed by (3,4), are dropped without notice.
 			if( _end.x == x || _end.y == y ){
 				super.add( x , y );

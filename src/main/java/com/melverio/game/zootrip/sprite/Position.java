@@ -39,7 +39,7 @@ public class Position {
     }
 
     public int getPosition(int kind, int key) {
-        for (int index = 0; index < _num; index++) {
+        for (int index = 0; index < _arry.length / _kinds; index++) {
             // Slots for a kind ascend, so the first entry past key is the next item ahead; an
             // empty slot (0) or running out of slots both give MINI_MILESTONE.
             if (_arry[index * _kinds + kind] > key) {

@@ -68,5 +68,21 @@ public class AlgorithmTest {
 		assertEquals(-1, Algorithm.pointAndLine(-2, 0, 0, -1, 0, 1));
 		assertNull(Algorithm.pointOfIntersection(0, 0, 10, 10, 20, 0, 30, -10));
 		assertEquals(25, Algorithm.pointToLine(0, 0, -5, 5, 5, 5));
+		// Foot (200,200) found with coordinates of a few hundred; foot off the segment: nearer end.
+		assertEquals(80000, Algorithm.pointToLine(0, 0, 300, 100, 100, 300));
+		assertEquals(100, Algorithm.pointToLine(0, 0, 10, 0, 20, 0));
+		assertTrue(Algorithm.intersect(new Segment(0, -5, 10, 5), new Segment(0, 5, 10, -5)));
+		assertFalse(Algorithm.intersect(new Segment(0, 0, 10, 0), new Segment(0, 5, 10, 5)));
+	}
+
+	@Test
+	public void aRectangleKeepsItsFirstCornerAndCloses() {
+		Rects box = new Rects();
+		box.add(0, 0);
+		box.add(0, 10);
+		box.add(10, 10);
+		box.add(10, 0);
+		box.add(0, 0);
+		assertTrue(box.isEnclosed());
 	}
 }
