@@ -102,10 +102,10 @@ public class Storage {
 	}
 
 	/**
-	 * Every value shares the one "score" file opened in private mode (0).
+	 * Every value shares the one "score" file opened in private mode.
 	 */
 	private static SharedPreferences getPreferenceManager(Context context) {
-		return context.getSharedPreferences(SCORE_PREFERENCE, 0);
+		return context.getSharedPreferences(SCORE_PREFERENCE, Context.MODE_PRIVATE);
 	}
 
 	private static void saveBoolean(Context context, String tag, boolean value) {

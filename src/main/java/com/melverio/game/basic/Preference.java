@@ -14,11 +14,11 @@ public class Preference
 	private static final String BEST_SCORE = "bestScore";
 	private static final String MUSIC = "music";
 	
-	public static void setBest(Context context,long temp)
+	public static void setBest(Context context,long best)
 	{		
 		ensureInit(context);		
 		SharedPreferences.Editor editor = _preferences.edit();
-		editor.putLong(BEST_SCORE, temp);
+		editor.putLong(BEST_SCORE, best);
 		editor.commit();
 	}
 	

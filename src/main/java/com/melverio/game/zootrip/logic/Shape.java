@@ -60,12 +60,12 @@ public class Shape {
 	 * Rotates about the origin by an angle in radians; truncation to int makes repeated rotations
 	 * drift.
 	 */
-	public void rotate(float accept) {
+	public void rotate(float angle) {
 		Iterator<Point> iterator = getIterator();
 		while(iterator.hasNext()){
 			Point point = iterator.next();
-			int x = (int) (point.x*Math.cos(accept) - point.y*Math.sin(accept));
-			int y = (int) (point.x*Math.sin(accept) + point.y*Math.cos(accept));
+			int x = (int) (point.x*Math.cos(angle) - point.y*Math.sin(angle));
+			int y = (int) (point.x*Math.sin(angle) + point.y*Math.cos(angle));
 			point.x = x;
 			point.y = y;
 		}

@@ -13,16 +13,12 @@ public class Birdout extends Cartoon {
 	 */
 	private static int _loop;
 	private static boolean _fly;
-	private static Random _random;
+	private static Random _random = new Random();
 	private static int _speedX;
 	private static int _initX;
 	private static int _initY;
 	private static int[] _resids = { R.drawable.bird06, R.drawable.bird07, R.drawable.bird08, R.drawable.bird09, R.drawable.bird10};
 	private static final int[] arrayBird = new int[] { 90,90 ,80, 70, 60, 50, 40, 30, 20, 10, 0, 0 };
-
-	static {
-		_random = new Random();
-	}
 
 	public Birdout(Game game) {
 		super( game , _resids );

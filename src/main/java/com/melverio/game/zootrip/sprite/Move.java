@@ -9,14 +9,9 @@ public class Move {
 
     private static final int _move = 3;
 
-    private static final int _initSpeedX ;
-    private static final int _initSpeedY ;
+    private static final int _initSpeedX = 200;
+    private static final int _initSpeedY = 0;
     private static Random _random = new Random();
-
-    static {
-        _initSpeedX = 200;
-        _initSpeedY = 0;
-    }
 
     public static boolean isUnder(Game game, int y, int from, int to) {
         if (game.isStill()
@@ -33,28 +28,28 @@ public class Move {
         return false;
     }
 
-    public static boolean isAbove(Game ename, int y, int left, int
+    public static boolean isAbove(Game game, int y, int left, int
      right, int from, int to) {
         // Lands only when y is within from..to, x is within left..right, and the vertical speed is
         // at most 80.
-        if (Algorithm.between(ename.getY(), from, to)
-                && Algorithm.between(ename.getX(), left, right)
-                && ename.getSpeedY() <= 80) {
-            if (ename.getSpeedX() >= 0) {
-                ename.setX(ename.getX() + 6);
-                ename.setY(y);
+        if (Algorithm.between(game.getY(), from, to)
+                && Algorithm.between(game.getX(), left, right)
+                && game.getSpeedY() <= 80) {
+            if (game.getSpeedX() >= 0) {
+                game.setX(game.getX() + 6);
+                game.setY(y);
                 // New horizontal speed is 200 times a factor in [0.8, 1.0), so 160 to 199, keeping
                 // the sign of the previous direction.
-                ename.setSpeedX((int) (_initSpeedX
+                game.setSpeedX((int) (_initSpeedX
                         * (0.8 + _random.nextFloat() / 5)));
 
-                ename.setSpeedY(0);
+                game.setSpeedY(0);
             } else {
-                ename.setX(ename.getX() - 6);
-                ename.setY(y);
-                ename.setSpeedX((int) (-_initSpeedX
+                game.setX(game.getX() - 6);
+                game.setY(y);
+                game.setSpeedX((int) (-_initSpeedX
                         * (0.8 + _random.nextFloat() / 5)));
-                ename.setSpeedY(0);
+                game.setSpeedY(0);
             }
             return true;
         }
