@@ -90,7 +90,7 @@ public class Game
 		}
 		// Logic height is fixed at 320; width scales with aspect, e.g. 800x480 gives 800*320/480 =
 		// 533.
-		Constants.LOGIC_GAME_WIDTH = display.getWidth() * 320 / display.getHeight();
+		Constants.LOGIC_GAME_WIDTH = display.getWidth() * Constants.LOGIC_GAME_HEIGHT / display.getHeight();
 		// Lion starts three quarters across the logic width, e.g. 533*3/4 = 399.
 		Constants.LION_LEFT = Constants.LOGIC_GAME_WIDTH * 3 / 4;
         Constants.Lion_PositionX = Constants.LOGIC_GAME_WIDTH * 3 / 4;

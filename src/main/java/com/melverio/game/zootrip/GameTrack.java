@@ -5,6 +5,7 @@ import com.melverio.game.zootrip.global.Constants;
 import com.melverio.game.zootrip.logic.Algorithm;
 import com.melverio.game.zootrip.logic.Lines;
 import com.melverio.game.zootrip.logic.Segment;
+import com.melverio.game.zootrip.sprite.Position;
 
 import java.util.Random;
 
@@ -85,7 +86,7 @@ public class GameTrack {
 	public void calc() {		
 
 		if( this._status == Flying ){
-			if(_game.getStatus() == 4){
+			if(_game.getStatus() == GameFSM.Fly){
 			
 				_lastX = _x; 
 				_lastY = _y;
@@ -112,24 +113,21 @@ public class GameTrack {
 					_offY = Constants.LION_offY*3/2;
 				
 				
-				Segment sg = _sg;
-				
-				sg.p1.x += _offX;
-				sg.p2.x += _offX;
-				sg.p1.y += _offY;
-				sg.p2.y += _offY;
+				_sg.p1.x += _offX;
+				_sg.p2.x += _offX;
+				_sg.p1.y += _offY;
+				_sg.p2.y += _offY;
 							
-				int bound = 0, position = 0, x1 = 0;
+				int bound = 0, x1 = 0;
 				
 					//**************	Tree	**************
 				bound = _game.getBound();
-				position = _game.getPosition(0, bound);
-				x1 = position;
+				x1 = _game.getPosition(Position.TREE, bound);
 				// Obstacle lines are shared static shapes near the origin; each is shifted to its
 				// on-screen position for the test and shifted straight back, so the two translate
 				// calls must stay paired.
 				_tree.translate(x1, 0);
-			    _sgInter = Algorithm.intersect(_tree, sg, _sgInter);
+			    _sgInter = Algorithm.intersect(_tree, _sg, _sgInter);
 				_tree.translate(-x1, 0);
 			    // A hit is reported as a non-null segment whose p1 is not (0,0); collide reads p1
 			    // as the direction of the side that was struck and p2 as the contact point.
@@ -143,10 +141,9 @@ public class GameTrack {
 			    
 			    	//**************	Elepant	**************
 			    bound = _game.getBound();
-			    position = _game.getPosition(1, bound);
-			    x1 = position + _elepantOffset;
+			    x1 = _game.getPosition(Position.ELEPANT, bound) + _elepantOffset;
 				_elepant.translate(x1, 0);
-			    _sgInter = Algorithm.intersect(_elepant, sg, _sgInter);
+			    _sgInter = Algorithm.intersect(_elepant, _sg, _sgInter);
 				_elepant.translate(-x1, 0);
 			    if(_sgInter!=null && _sgInter.p1!=null && !_sgInter.p1.equals(0, 0)){
 			    	this.collide(_sgInter);
@@ -156,10 +153,9 @@ public class GameTrack {
 			    
 			    	//**************	Deer	**************
 			    bound = _game.getBound();
-			    position = _game.getPosition(2, bound);
-			    x1 = position + _deerOffset;
+			    x1 = _game.getPosition(Position.DEER, bound) + _deerOffset;
 				_deer.translate(x1, 0);
-			    _sgInter = Algorithm.intersect(_deer, sg, _sgInter);
+			    _sgInter = Algorithm.intersect(_deer, _sg, _sgInter);
 				_deer.translate(-x1, 0);
 			    if(_sgInter!=null && _sgInter.p1!=null && !_sgInter.p1.equals(0, 0)){
 			    	this.collide(_sgInter);
@@ -168,25 +164,25 @@ public class GameTrack {
 			    }
 			}
 			
-			if( _game.getStatus() == 3 ){
+			if( _game.getStatus() == GameFSM.Swing ){
 				this.retry();
 				
 				// Converts the launch angle from degrees to radians. The vertical speed is
 				// multiplied by 0.5 (0.05/0.1) so that both axes move alike once scaled to logic
 				// units.
-				float angle = 3.1415925f * (float)_game.getAngle() / 180;
+				float angle = Constants.PI * _game.getAngle() / 180;
 				float power = _game.getPower();
 				_speedX = (int)(power*Math.cos(angle));
 				_speedY =(int) (power*Math.sin(angle)*_escalaX/_escalaY);
 				
 			}
-			else if( _game.getStatus() == 4 ){
+			else if( _game.getStatus() == GameFSM.Fly ){
 				// VELOCITY UPDATE
 				if( this._y > 0f ){
 					
 					// In the air, horizontal speed falls by 1 each frame and gravity takes 8 off
 					// the vertical speed; the int cast truncates toward zero.
-					_speedX = this.reAdjustXSpeed(_speedX, 1.0f);
+					_speedX = this.reAdjustXSpeed(_speedX, Constants.FRICTION_AIR);
 					_speedY = (int)(_speedY - _g);
 	
 				}else{
@@ -195,7 +191,7 @@ public class GameTrack {
 					// stopped, 40-50% below splash speed, and 70-80% otherwise.
 					_y = 0;
 	
-					_speedX = this.reAdjustXSpeed(_speedX, 6);
+					_speedX = this.reAdjustXSpeed(_speedX, Constants.FRICTION_LAND);
 	
 					if(_speedX == 0){
 						_speedY = (0.2f + _randomSrc.nextFloat()/10)*_speedY;
@@ -250,7 +246,7 @@ public class GameTrack {
 	
 	public int getBound() { return (int) (_x * _escalaX) - Constants.LOGIC_GAME_WIDTH + Constants.Lion_PositionX;}
 	
-	public int getSkyBound() { return 320 - Constants.HORIZON;}
+	public int getSkyBound() { return Constants.LOGIC_GAME_HEIGHT - Constants.HORIZON;}
 
 	
 	public int getY() { return (int) (_y * _escalaY);}
@@ -271,7 +267,7 @@ public class GameTrack {
 		else
 			angle = 1.5707963f;
 		
-		return angle*180 / 3.1415925f;
+		return angle*180 / Constants.PI;
 	}
 	
 	
@@ -351,15 +347,15 @@ public class GameTrack {
 	}
 	
 	
-	public boolean isSlide(){ return _game.getStatus() == 4 && _status == Flying && !isBack() && _y == 0 && Math.abs(_speedX) < _rollSpeed;}
-	public boolean isRoll(){ return _game.getStatus() == 4 && _status == Flying && !isBack() && _y == 0 && Math.abs(_speedX) >= _rollSpeed;}
-	public boolean isFly(){ return _game.getStatus() == 4 && _status == Flying && !isBack() && _y > 0 && _speedY >= 0;}
-	public boolean isFall(){ return _game.getStatus() == 4 && _status == Flying && !isBack() && _y > 0 && _speedY < 0;}
-	public boolean isSplash(){ return _game.getStatus() == 4 && _status == Flying && Math.abs(_speedY) > _splashSpeed && _y <= 0 && _speedX != 0 && _speedX > 0; }
-	public boolean isStoped(){ return _game.getStatus() == 4 && _status == Flying && _speedX == 0 && _speedY == 0 && _y == 0;}
-	public boolean isStill(){ return _game.getStatus() == 4 && _speedX == 0 && _speedY == 0 && _y == 0;}
-	public boolean isMove(){ return _game.getStatus() == 4 && _status == Moving;}
-	public boolean isBack(){ return _game.getStatus() == 4 && _status == Flying && _x < _lastX && Math.abs(_speedX) > 20; }
+	public boolean isSlide(){ return _game.getStatus() == GameFSM.Fly && _status == Flying && !isBack() && _y == 0 && Math.abs(_speedX) < _rollSpeed;}
+	public boolean isRoll(){ return _game.getStatus() == GameFSM.Fly && _status == Flying && !isBack() && _y == 0 && Math.abs(_speedX) >= _rollSpeed;}
+	public boolean isFly(){ return _game.getStatus() == GameFSM.Fly && _status == Flying && !isBack() && _y > 0 && _speedY >= 0;}
+	public boolean isFall(){ return _game.getStatus() == GameFSM.Fly && _status == Flying && !isBack() && _y > 0 && _speedY < 0;}
+	public boolean isSplash(){ return _game.getStatus() == GameFSM.Fly && _status == Flying && Math.abs(_speedY) > _splashSpeed && _y <= 0 && _speedX != 0 && _speedX > 0; }
+	public boolean isStoped(){ return _game.getStatus() == GameFSM.Fly && _status == Flying && _speedX == 0 && _speedY == 0 && _y == 0;}
+	public boolean isStill(){ return _game.getStatus() == GameFSM.Fly && _speedX == 0 && _speedY == 0 && _y == 0;}
+	public boolean isMove(){ return _game.getStatus() == GameFSM.Fly && _status == Moving;}
+	public boolean isBack(){ return _game.getStatus() == GameFSM.Fly && _status == Flying && _x < _lastX && Math.abs(_speedX) > 20; }
 	
 	/**
 	 * Places the body one unit outside the struck surface, with the body offset removed, and

@@ -44,7 +44,7 @@ public class GameViewThread extends Thread{
 			// sleeping.
 			while (true) {
 				sleepFixedTime();
-				if (_game.getStatus() != 6 ) {
+				if (_game.getStatus() != GameFSM.End ) {
 					_game.calc();
 					drawScreen(_drawPlaying);
 				}
@@ -64,8 +64,8 @@ public class GameViewThread extends Thread{
 	 */
 	private void sleepFixedTime() throws InterruptedException {
 		long now = System.currentTimeMillis();
-		if (now - _lastFrameTime < 50) {
-			long sleepTime = 50 - (now - _lastFrameTime);
+		if (now - _lastFrameTime < Constants.FRAME_LAST_MS) {
+			long sleepTime = Constants.FRAME_LAST_MS - (now - _lastFrameTime);
 			Thread.sleep(sleepTime);
 			_lastFrameTime = System.currentTimeMillis();
 		} else {
@@ -81,10 +81,10 @@ public class GameViewThread extends Thread{
 			c = _holder.lockCanvas(null);
 			synchronized (_holder) {
 				if (c != null) {
-					// Scales the logic space, LOGIC_GAME_WIDTH by 320, to the surface size. Height
+					// Scales the logic space, LOGIC_GAME_WIDTH by LOGIC_GAME_HEIGHT, to the surface size. Height
 					// is left unscaled when the width already matches.
 					if(_width != Constants.LOGIC_GAME_WIDTH)
-						c.scale((float)_width / (float)Constants.LOGIC_GAME_WIDTH, (float)_height / 320.0f);
+						c.scale((float)_width / Constants.LOGIC_GAME_WIDTH, (float)_height / Constants.LOGIC_GAME_HEIGHT);
 					drawImpl.draw(c);
 				}
 			}

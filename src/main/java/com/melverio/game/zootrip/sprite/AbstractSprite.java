@@ -23,7 +23,7 @@ public abstract class AbstractSprite implements Sprite {
 	 * Flips y so that a logic y of 0 sits on the horizon line of a 320-high screen.
 	 */
 	protected int convertY(int y){
-		return 320 - y - Constants.HORIZON;
+		return Constants.LOGIC_GAME_HEIGHT - y - Constants.HORIZON;
 	}
 	
 	protected Game getGame(){

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import com.melverio.game.zootrip.Game;
+import com.melverio.game.zootrip.GameFSM;
 import com.melverio.game.zootrip.R;
 import com.melverio.game.zootrip.global.Constants;
 
@@ -26,9 +27,10 @@ public class Angle implements Sprite {
 	
 	@Override
 	public void draw(Canvas canvas) {
-		// Drawn only while the game status is 1 or 2; it swings only in status 1.
-		if( _game.getStatus() == 1 
-		 || _game.getStatus() == 2 ){
+		// Drawn only while waiting for the angle or the power; it swings only while waiting for the
+		// angle.
+		if( _game.getStatus() == GameFSM.WaitDirecter 
+		 || _game.getStatus() == GameFSM.WaitPower ){
 
 		canvas.drawBitmap(_angleMap, _right - _angleMap.getWidth(), _bottom - _angleMap.getHeight(), _game.getPaint());
 		canvas.save();
@@ -52,8 +54,8 @@ public class Angle implements Sprite {
 	@Override
 	public void calc() {
 		_right = Constants.Lion_PositionX - 25;
-		_bottom = 320 - Constants.HORIZON;
-		if(_game.getStatus() == 1){
+		_bottom = Constants.LOGIC_GAME_HEIGHT - Constants.HORIZON;
+		if(_game.getStatus() == GameFSM.WaitDirecter){
 			_counter.next(5);
 		}
 	}

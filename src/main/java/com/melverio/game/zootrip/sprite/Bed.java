@@ -3,6 +3,7 @@ package com.melverio.game.zootrip.sprite;
 import com.melverio.game.basic.sound.SoundManager;
 import com.melverio.game.zootrip.Game;
 import com.melverio.game.zootrip.GameActivity;
+import com.melverio.game.zootrip.GameTrack;
 import com.melverio.game.zootrip.R;
 import com.melverio.game.zootrip.global.Constants;
 
@@ -38,11 +39,11 @@ public class Bed extends Cartoon {
 	
 	@Override
 	public boolean feedBack() {
-		// Once the lion is under the bed's zone, the track status goes to 2 and feedBack returns
+		// Once the lion is under the bed's zone, the track status goes to Moving and feedBack returns
 		// true at once.
 		_move = Move.isUnder(getGame() ,getPosition()-_offMid,getPosition()+_offRight,getPosition()-_offLeft);
 		if( _move ){
-			getGame().setTrackstatus(2);
+			getGame().setTrackstatus(GameTrack.Moving);
 			return true;
 		}else if( _jump ){
 			GameActivity.playSound(SoundManager.Type.Bed);
@@ -79,7 +80,7 @@ public class Bed extends Cartoon {
 	}
 	
 	private int getPosition(){
-		return getGame().getPosition( 5 ,getGame().getBound()) - super.getWidth() / 2;
+		return getGame().getPosition( Position.BED ,getGame().getBound()) - super.getWidth() / 2;
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package com.melverio.game.zootrip.sprite;
 
 import com.melverio.game.zootrip.Game;
+import com.melverio.game.zootrip.GameFSM;
 import com.melverio.game.zootrip.R;
 
 public class BedShade extends Cartoon {
@@ -28,13 +29,13 @@ public class BedShade extends Cartoon {
 
 	@Override
 	protected boolean isToInvisible() {
-		// Hidden only while the game status is 6, and shown again as soon as it changes.
-		return getGame().getStatus() == 6;
+		// Hidden only while the game status is End, and shown again as soon as it changes.
+		return getGame().getStatus() == GameFSM.End;
 	}
 
 	@Override
 	protected boolean isToVisible() {
-		return getGame().getStatus() != 6;
+		return getGame().getStatus() != GameFSM.End;
 	}
 
 
@@ -51,7 +52,7 @@ public class BedShade extends Cartoon {
 	
 	private int getPosition(){
 		// Uses the same spot as Bed, so the shade lines up under it.
-		return getGame().getPosition(5,getGame().getBound()) - super.getWidth() / 2;
+		return getGame().getPosition(Position.BED,getGame().getBound()) - super.getWidth() / 2;
 	}
 
 }

@@ -3,7 +3,9 @@ package com.melverio.game.zootrip.sprite;
 import com.melverio.game.basic.sound.SoundManager;
 import com.melverio.game.zootrip.Game;
 import com.melverio.game.zootrip.GameActivity;
+import com.melverio.game.zootrip.GameTrack;
 import com.melverio.game.zootrip.R;
+import com.melverio.game.zootrip.global.Constants;
 
 import java.util.Random;
 
@@ -68,7 +70,7 @@ public class Birdin extends Cartoon {
 			if (super.isOver(_loop)) {
 				_catch = false;
 				
-				getGame().setTrackstatus(0);
+				getGame().setTrackstatus(GameTrack.Flying);
 				getGame().setY(initY);
 				getGame().setSpeedX((int) (speedX * (0.8 + _random.nextFloat() / 5f)));
             	getGame().setSpeedY(speedY);
@@ -80,12 +82,12 @@ public class Birdin extends Cartoon {
 			}else{
 				// While held, the lion is pushed 30 units forward each frame.
 				getGame().setX((int) (getGame().getX() + 5f*6));
-				getGame().setTrackstatus(1);
+				getGame().setTrackstatus(GameTrack.Catched);
 			}
 		}else{
-			// Catches only a rising lion more than 250 above the sky bound; _loop is picked again
-			// on each miss, giving 4–6 loops.
-			_catch = ( getGame().getSpeedY() > 0 ) && ( getGame().getY() > getGame().getSkyBound() + 250);
+			// Catches only a rising lion more than BIRD_APPEAR_HEIGHT above the sky bound; _loop is
+			// picked again on each miss, giving 4–6 loops.
+			_catch = ( getGame().getSpeedY() > 0 ) && ( getGame().getY() > getGame().getSkyBound() + Constants.BIRD_APPEAR_HEIGHT);
 			if(_catch) GameActivity.playSound(SoundManager.Type.Bird);
 			_loop =  (int)((1 + _random.nextFloat()*5/8)*_miniLoops);
 		}

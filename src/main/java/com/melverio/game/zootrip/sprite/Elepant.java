@@ -1,6 +1,7 @@
 package com.melverio.game.zootrip.sprite;
 
 import com.melverio.game.zootrip.Game;
+import com.melverio.game.zootrip.GameTrack;
 import com.melverio.game.zootrip.R;
 import com.melverio.game.zootrip.global.Constants;
 import com.melverio.game.zootrip.logic.Algorithm;
@@ -45,17 +46,18 @@ public class Elepant extends Cartoon {
 	}
 
 	/**
-	 * Track status 2 is set only while the player is under the sprite; otherwise it is reset to 0.
+	 * Track status Moving is set only while the player is under the sprite; otherwise it is reset
+	 * to Flying.
 	 */
 	public boolean feedBack() {
 		_catched = Move.isUnder(getGame(), getPosition() + _offMid,
 				getPosition() + _offRight,
 				getPosition() - _offLeft);
 		if (_catched) {
-			getGame().setTrackstatus(2);
+			getGame().setTrackstatus(GameTrack.Moving);
 			return true;
 		} else {
-			getGame().setTrackstatus(0);
+			getGame().setTrackstatus(GameTrack.Flying);
 			return false;
 		}
 		
@@ -67,7 +69,7 @@ public class Elepant extends Cartoon {
 	}
 	
 	private int getPosition(){
-		return getGame().getPosition(1,getGame().getBound()) - super.getWidth()/2;
+		return getGame().getPosition(Position.ELEPANT,getGame().getBound()) - super.getWidth()/2;
 	}
 	
 	/**

@@ -3,6 +3,7 @@ package com.melverio.game.zootrip.sprite;
 import com.melverio.game.basic.sound.SoundManager;
 import com.melverio.game.zootrip.Game;
 import com.melverio.game.zootrip.GameActivity;
+import com.melverio.game.zootrip.GameTrack;
 import com.melverio.game.zootrip.R;
 import com.melverio.game.zootrip.global.Constants;
 import com.melverio.game.zootrip.logic.Algorithm;
@@ -73,18 +74,18 @@ public class Giraffe extends Cartoon {
 	public boolean feedBack() {
 		 
 		if (_catched) {
-			getGame().setTrackstatus(1);			
+			getGame().setTrackstatus(GameTrack.Catched);			
 			// Both checks read the count that calc has already advanced, so the launch fires
 			// exactly once per catch.
 			if(super.isOverBefore()){
 				GameActivity.playSound(SoundManager.Type.LionHighFly_Giraffe);
-				getGame().setTrackstatus(0);
+				getGame().setTrackstatus(GameTrack.Flying);
 				getGame().setY(_initY);
 				getGame().setX(getPosition() + _initX);
 				getGame().setSpeedX((int) (_initSpeedX * (0.8 + _random.nextFloat()/5)));
 				getGame().setSpeedY(_initSpeedY);
 			}else if(super.isOver()){
-				getGame().setTrackstatus(0);
+				getGame().setTrackstatus(GameTrack.Flying);
 				_catched = false;				
 			}
 			// While caught it always reports handled, even on ticks where nothing changes.
@@ -97,10 +98,10 @@ public class Giraffe extends Cartoon {
 					getPosition() + _offRight,
 					getPosition() - _offLeft);
 			if (_moved) {
-				getGame().setTrackstatus(2);
+				getGame().setTrackstatus(GameTrack.Moving);
 				return true;
 			} else {
-				getGame().setTrackstatus(0);
+				getGame().setTrackstatus(GameTrack.Flying);
 				return false;
 			}
 		}
@@ -115,7 +116,7 @@ public class Giraffe extends Cartoon {
 	}
 	
 	private int getPosition(){
-		return getGame().getPosition(2, getGame().getBound()) - super.getWidth()/2;
+		return getGame().getPosition(Position.DEER, getGame().getBound()) - super.getWidth()/2;
 	}
 	
 	protected void calcSet() {

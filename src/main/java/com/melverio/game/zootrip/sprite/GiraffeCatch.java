@@ -62,7 +62,7 @@ public class GiraffeCatch extends Cartoon {
 	}
 	
 	private int getPosition(){
-		return getGame().getPosition(2, getGame().getBound()) - super.getWidth()/2;
+		return getGame().getPosition(Position.DEER, getGame().getBound()) - super.getWidth()/2;
 	}
 	
 	protected void calcSet() {

@@ -3,10 +3,12 @@ package com.melverio.game.zootrip.sprite;
 import com.melverio.game.basic.sound.SoundManager;
 import com.melverio.game.zootrip.Game;
 import com.melverio.game.zootrip.GameActivity;
+import com.melverio.game.zootrip.GameFSM;
 import com.melverio.game.zootrip.R;
 
 /**
- * Swings while the game status is 3. At the end of a pass it advances the game status and hides.
+ * Swings while the game status is Swing. At the end of a pass it advances the game status and
+ * hides.
  */
 public class Gorilla extends Cartoon {
 
@@ -30,8 +32,8 @@ public class Gorilla extends Cartoon {
 
 	protected boolean isToCartoon() {
 		// The sound plays on every tick this returns true, which is any tick in the visible or
-		// invisible state with status 3.
-		if (getGame().getStatus() == 3) {
+		// invisible state while swinging.
+		if (getGame().getStatus() == GameFSM.Swing) {
 			GameActivity.playSound(SoundManager.Type.Swing);
 			return true;
 		}
@@ -39,7 +41,7 @@ public class Gorilla extends Cartoon {
 	}
 
 	protected boolean isToInvisible() {
-		if (super.isOver() && getGame().getStatus() == 3) {
+		if (super.isOver() && getGame().getStatus() == GameFSM.Swing) {
 			getGame().nextStatus();
 			// Resetting here puts the frame back at 0 and the status at invisible before the
 			// return also sets it invisible.
@@ -52,7 +54,7 @@ public class Gorilla extends Cartoon {
 	}
 
 	protected boolean isToVisible() {
-		if (getGame().getStatus() == 0)
+		if (getGame().getStatus() == GameFSM.Ready)
 			return true;
 		else
 			return false;

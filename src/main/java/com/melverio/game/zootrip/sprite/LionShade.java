@@ -4,11 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import com.melverio.game.zootrip.Game;
+import com.melverio.game.zootrip.GameFSM;
 import com.melverio.game.zootrip.R;
 import com.melverio.game.zootrip.global.Constants;
 
 /**
- * Draws the shadow unless the game status is 6. Its scale grows as the lion rises.
+ * Draws the shadow unless the game status is End. Its scale grows as the lion rises.
  */
 public class LionShade implements Sprite {
 	private static final int _resids = R.drawable.shadow;
@@ -25,7 +26,7 @@ public class LionShade implements Sprite {
 	}
 
 	public void draw(Canvas canvas) {
-		if (_game.getStatus() != 6) {
+		if (_game.getStatus() != GameFSM.End) {
 			canvas.save();
 			canvas.scale(_k, _k);
 			// Position is divided by the scale, so the shadow lands at the unscaled left/top on

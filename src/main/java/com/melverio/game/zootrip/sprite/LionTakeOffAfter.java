@@ -3,6 +3,7 @@ package com.melverio.game.zootrip.sprite;
 import com.melverio.game.basic.sound.SoundManager;
 import com.melverio.game.zootrip.Game;
 import com.melverio.game.zootrip.GameActivity;
+import com.melverio.game.zootrip.GameFSM;
 import com.melverio.game.zootrip.R;
 import com.melverio.game.zootrip.global.Constants;
 
@@ -28,9 +29,9 @@ public class LionTakeOffAfter extends Cartoon {
 	}
 
 	protected boolean isToCartoon() {
-		// It advances only during status 3. After 5 such ticks the animation starts and the
+		// It advances only while swinging. After 5 such ticks the animation starts and the
 		// counter is reset.
-		if(getGame().getStatus() == 3){
+		if(getGame().getStatus() == GameFSM.Swing){
 			_count.next();
 		}
 		if(_count.getValue() == 5){
@@ -42,7 +43,7 @@ public class LionTakeOffAfter extends Cartoon {
 	}
 
 	protected boolean isToInvisible() {
-		if(getGame().getStatus() == 4){
+		if(getGame().getStatus() == GameFSM.Fly){
 			GameActivity.playSound(SoundManager.Type.SwingHit);
 			return true;
 		}else{
@@ -51,9 +52,9 @@ public class LionTakeOffAfter extends Cartoon {
 	}
 
 	protected boolean isToVisible() {
-		// Status 3 also switches it to visible, so from the visible state the delayed cartoon
+		// Swing also switches it to visible, so from the visible state the delayed cartoon
 		// check takes priority.
-		return getGame().getStatus() == 3;
+		return getGame().getStatus() == GameFSM.Swing;
 	}
 	
 	public boolean feedBack() {		

@@ -1,6 +1,7 @@
 package com.melverio.game.zootrip.sprite;
 
 import com.melverio.game.zootrip.Game;
+import com.melverio.game.zootrip.GameFSM;
 import com.melverio.game.zootrip.R;
 import com.melverio.game.zootrip.global.Constants;
 
@@ -21,20 +22,20 @@ public class LionTakeOffBefore extends Cartoon {
 	}
 
 	/**
-	 * Animates during status 0 and hides at status 3.
+	 * Animates while Ready and hides at Swing.
 	 */
 	protected boolean isToCartoon() {
-		return getGame().getStatus() == 0;
+		return getGame().getStatus() == GameFSM.Ready;
 	}
 
 	protected boolean isToInvisible() {
-		return getGame().getStatus() == 3;
+		return getGame().getStatus() == GameFSM.Swing;
 	}
 
 	protected boolean isToVisible() {
 		// On the next-to-last frame it advances the game status, which runs once because the
 		// sprite then becomes visible.
-		if(getGame().getStatus() == 0 && super.isOverBefore()){
+		if(getGame().getStatus() == GameFSM.Ready && super.isOverBefore()){
 			getGame().nextStatus();
 			return true;
 		}else{

@@ -63,7 +63,7 @@ public class MileStone extends Picture {
     	int key = getGame().getBound(); 
 
     	if(key < 0){
-    		int k = - 50 * 100;
+    		int k = Position.MINI_MILESTONE;
     		// Steps up from -5000 by the gap until strictly past the bound, which keeps the result
     		// on the same grid as the positive case.
     		while(k <= key){

@@ -12,15 +12,14 @@ public class MiniBed extends MiniPicture {
     }
 
     protected void calcPosition() {
-        // Starts one perspective width behind the bound. Each getPosition call with category 5
+        // Starts one perspective width behind the bound. Each getPosition call with BED
         // gives the next item after x, so the five copies follow each other.
-        int tempOffset = getGame().getBound() - PERSPECTIVE_BEHIND;
-        int x = tempOffset;
-        x = getGame().getPosition(5, x);
+        int x = getGame().getBound() - PERSPECTIVE_BEHIND;
+        x = getGame().getPosition(Position.BED, x);
         setX(0, x);
         setY(0, 0);
         for (int i = 1; i < MINIFY; i++) {
-            x = getGame().getPosition(5, x);
+            x = getGame().getPosition(Position.BED, x);
             setX(i, x);
             setY(i, 0);
         }

@@ -12,15 +12,14 @@ public class MiniDeer extends MiniPicture {
     }
 
     protected void calcPosition() {
-        // Five successive category 2 positions from one perspective width behind the bound, one
+        // Five successive DEER positions from one perspective width behind the bound, one
         // for each copy slot.
-        int tempOffset = getGame().getBound() - PERSPECTIVE_BEHIND;
-        int x = tempOffset;
-        x = getGame().getPosition(2, x);
+        int x = getGame().getBound() - PERSPECTIVE_BEHIND;
+        x = getGame().getPosition(Position.DEER, x);
         setX(0, x);
         setY(0, 0);
         for (int i = 1; i < MINIFY; i++) {
-            x = getGame().getPosition(2, x);
+            x = getGame().getPosition(Position.DEER, x);
             setX(i, x);
             setY(i, 0);
         }

@@ -12,14 +12,13 @@ public class MiniElepant extends MiniPicture {
     }
 
     protected void calcPosition() {
-        // Five successive category 1 positions, starting one perspective width behind the bound.
-        int tempOffset = getGame().getBound() - PERSPECTIVE_BEHIND;
-        int x = tempOffset;
-        x = getGame().getPosition(1, x);
+        // Five successive ELEPANT positions, starting one perspective width behind the bound.
+        int x = getGame().getBound() - PERSPECTIVE_BEHIND;
+        x = getGame().getPosition(Position.ELEPANT, x);
         setX(0, x);
         setY(0, 0);
         for (int i = 1; i < MINIFY; i++) {
-            x = getGame().getPosition(1, x);
+            x = getGame().getPosition(Position.ELEPANT, x);
             setX(i, x);
             setY(i, 0);
         }

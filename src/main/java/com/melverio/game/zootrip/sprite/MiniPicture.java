@@ -46,9 +46,8 @@ public abstract class MiniPicture extends MiniSprite {
 
     protected void setX(int i, int x) {
 
-        // Index guard is hardcoded as 5, which matches MINIFY. Out-of-range indices are ignored
-        // silently.
-        if (i < 5 && i >= 0) {
+        // Out-of-range indices are ignored silently.
+        if (i < MINIFY && i >= 0) {
             _x[i] = super.convertX(x);
 
         }
@@ -56,7 +55,7 @@ public abstract class MiniPicture extends MiniSprite {
     }
 
     protected void setY(int i, int y) {
-        if (i < 5 && i >= 0) {
+        if (i < MINIFY && i >= 0) {
 
             // Adds the height before flipping, so y is where the bitmap's bottom sits.
             _y[i] = super.convertY(y + _map.getHeight());

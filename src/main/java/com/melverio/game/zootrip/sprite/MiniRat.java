@@ -12,14 +12,13 @@ public class MiniRat extends MiniPicture {
     }
 
     protected void calcPosition() {
-        // Five successive category 3 positions, starting one perspective width behind the bound.
-        int tempOffset = getGame().getBound() - PERSPECTIVE_BEHIND;
-        int x = tempOffset;
-        x = getGame().getPosition(3, x);
+        // Five successive RAT positions, starting one perspective width behind the bound.
+        int x = getGame().getBound() - PERSPECTIVE_BEHIND;
+        x = getGame().getPosition(Position.RAT, x);
         setX(0, x);
         setY(0, 0);
         for (int i = 1; i < MINIFY; i++) {
-            x = getGame().getPosition(3, x);
+            x = getGame().getPosition(Position.RAT, x);
             setX(i, x);
             setY(i, 0);
         }

@@ -12,14 +12,13 @@ public class MiniSnake extends MiniPicture {
     }
 
     protected void calcPosition() {
-        // Five successive category 4 positions, starting one perspective width behind the bound.
-        int tempOffset = getGame().getBound() - PERSPECTIVE_BEHIND;
-        int x = tempOffset;
-        x = getGame().getPosition(4, x);
+        // Five successive SNAKE positions, starting one perspective width behind the bound.
+        int x = getGame().getBound() - PERSPECTIVE_BEHIND;
+        x = getGame().getPosition(Position.SNAKE, x);
         setX(0, x);
         setY(0, 0);
         for (int i = 1; i < MINIFY; i++) {
-            x = getGame().getPosition(4, x);
+            x = getGame().getPosition(Position.SNAKE, x);
             setX(i, x);
             setY(i, 0);
         }

@@ -24,7 +24,7 @@ public abstract class MiniSprite implements Sprite {
 
     protected int convertY(int y) {
         // Flips the y axis upward against a 320 high screen.
-        return 320 - y;
+        return Constants.LOGIC_GAME_HEIGHT - y;
     }
 
     protected Game getGame() {

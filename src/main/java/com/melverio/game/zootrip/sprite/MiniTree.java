@@ -12,14 +12,13 @@ public class MiniTree extends MiniPicture {
     }
 
     protected void calcPosition() {
-        // Five successive category 0 positions, starting one perspective width behind the bound.
-        int tempOffset = getGame().getBound() - PERSPECTIVE_BEHIND;
-        int x = tempOffset;
-        x = getGame().getPosition(0, x);
+        // Five successive TREE positions, starting one perspective width behind the bound.
+        int x = getGame().getBound() - PERSPECTIVE_BEHIND;
+        x = getGame().getPosition(Position.TREE, x);
         setX(0, x);
         setY(0, 0);
         for (int i = 1; i < MINIFY; i++) {
-            x = getGame().getPosition(0, x);
+            x = getGame().getPosition(Position.TREE, x);
             setX(i, x);
             setY(i, 0);
         }

@@ -93,7 +93,7 @@ public class Numbers implements Sprite {
             _moveLeft += _maps[n].getWidth();
         }
         // The result of this advance is never used.
-        _moveLeft += _maps[10].getWidth();
+        _moveLeft += _maps[_slash].getWidth();
     }
 
     public void reset() {

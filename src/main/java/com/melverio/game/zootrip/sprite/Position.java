@@ -114,7 +114,7 @@ public class Position {
         }
 
         int random = _random.nextInt(len) + offset;
-        int kind = -1;
+        int kind = NONE;
         for (int i = 0; i < _kinds; i++) {
             // Walks the cumulative weights: with random 7 and weights 3,3,1, it skips 3 and 3 and
             // lands on DEER.
@@ -129,7 +129,7 @@ public class Position {
 
     public void reset() {
         int produced = MINI_MILESTONE;
-        int lastKind = -1;
+        int lastKind = NONE;
 
         for (int i = 0; i < _counter.length; i++) {
             _counter[i] = 0;

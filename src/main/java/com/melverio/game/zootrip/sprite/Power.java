@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import com.melverio.game.zootrip.Game;
+import com.melverio.game.zootrip.GameFSM;
 import com.melverio.game.zootrip.R;
 import com.melverio.game.zootrip.global.Constants;
 
@@ -38,8 +39,8 @@ public class Power implements Sprite {
         _power2Map = BitmapRes.load(_game.getRes(), _resPower2);
         _powerBarMap = BitmapRes.load(_game.getRes(), _resPowerBar);
         _mid = Constants.Lion_PositionX + 75;
-        // 320 is taken as the logical screen height; the bar sits on the horizon.
-        _top = 320 - Constants.HORIZON - _powerMap.getHeight();
+        // The bar sits on the horizon.
+        _top = Constants.LOGIC_GAME_HEIGHT - Constants.HORIZON - _powerMap.getHeight();
         _src = new Rect();
         _dst = new Rect();
         _src.left = 0;
@@ -53,13 +54,13 @@ public class Power implements Sprite {
     }
 
     public void draw(Canvas canvas) {
-        // Only status 2 shows the gauge; in other states calc collapses both rects to zero height.
-        if (_game.getStatus() == 2) {
+        // Only WaitPower shows the gauge; in other states calc collapses both rects to zero height.
+        if (_game.getStatus() == GameFSM.WaitPower) {
             canvas.drawBitmap(_power2Map, _mid - _power2Map.getWidth() / 2,
                     _top, _game.getPaint());
             canvas.drawBitmap(_powerBarMap, _src, _dst, _game.getPaint());
             canvas.drawBitmap(_power1Map,
-                    _mid - _powerMap.getWidth() / 2, 320 - Constants.HORIZON
+                    _mid - _powerMap.getWidth() / 2, Constants.LOGIC_GAME_HEIGHT - Constants.HORIZON
                             - _power1Map.getHeight(), _game.getPaint());
         }
     }
@@ -69,7 +70,7 @@ public class Power implements Sprite {
     }
 
     public void calc() {
-        if (_game.getStatus() == 2) {
+        if (_game.getStatus() == GameFSM.WaitPower) {
             _counter.next(3);
             // Crops the bar from the top so the visible part grows with the counter: at 45 of 90,
             // half the bar height is shown.
@@ -87,7 +88,7 @@ public class Power implements Sprite {
 
     public int getPower() {
         // Scaled to 0..1000 regardless of the counter's maximum.
-        return (_counter.getValue() * 1000 / _counter.getMax());
+        return (_counter.getValue() * MaxPower / _counter.getMax());
     }
 
     public int getMyPosition() {

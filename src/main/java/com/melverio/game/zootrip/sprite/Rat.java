@@ -1,6 +1,7 @@
 package com.melverio.game.zootrip.sprite;
 
 import com.melverio.game.zootrip.Game;
+import com.melverio.game.zootrip.GameTrack;
 import com.melverio.game.zootrip.R;
 import com.melverio.game.zootrip.global.Constants;
 
@@ -44,11 +45,11 @@ public class Rat extends Cartoon {
     }
     
     public boolean feedBack() {
-        // Contact with the body of the rat stops the run by setting track status 2.
+        // Contact with the body of the rat stops the run by setting track status Moving.
         _move = Move.isUnder(getGame(), getPosition() - _offMid, 
                 getPosition() + _offRight, getPosition() - _offLeft);
         if (_move) {
-            getGame().setTrackstatus(2);
+            getGame().setTrackstatus(GameTrack.Moving);
             return true;
         } else {
             // A jump found on the previous frame is resolved here, so the bounce happens one frame

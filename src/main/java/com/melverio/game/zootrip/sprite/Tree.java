@@ -1,6 +1,7 @@
 package com.melverio.game.zootrip.sprite;
 
 import com.melverio.game.zootrip.Game;
+import com.melverio.game.zootrip.GameTrack;
 import com.melverio.game.zootrip.R;
 import com.melverio.game.zootrip.global.Constants;
 
@@ -36,19 +37,19 @@ public class Tree extends Cartoon {
         _underCatched = Move.isUnder(getGame(), getPosition() + _offMid,
                 getPosition() + _offLeft, getPosition() - _offRight);
         if (_underCatched) {
-            getGame().setTrackstatus(2);
+            getGame().setTrackstatus(GameTrack.Moving);
             return true;
         } else {
             // Then checks for landing on the canopy box, using the initial height 130.
             _aboveCatched = Move.isAbove(getGame(), _initY, getPosition()
                     + _left, getPosition() - _right, _top, _bottom);
             if (_aboveCatched) {
-                getGame().setTrackstatus(2);
+                getGame().setTrackstatus(GameTrack.Moving);
                 return true;
             } else {
                 // Clears track status only when neither check hits, so every frame without contact
-                // resets it to 0.
-                getGame().setTrackstatus(0);
+                // resets it to Flying.
+                getGame().setTrackstatus(GameTrack.Flying);
                 return false;
             }
         }
